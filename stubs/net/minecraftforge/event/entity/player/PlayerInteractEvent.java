@@ -1,0 +1,27 @@
+// Stand-in for Forge's net.minecraftforge.event.entity.player.PlayerInteractEvent and its RightClickItem.
+package net.minecraftforge.event.entity.player;
+
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+
+public class PlayerInteractEvent extends PlayerEvent {
+    private final ItemStack stack;
+
+    public PlayerInteractEvent(Player player, ItemStack stack) {
+        super(player);
+        this.stack = stack;
+    }
+
+    public ItemStack getItemStack() {
+        return stack;
+    }
+
+    /**
+     * Posted when a player uses the item it holds.
+     */
+    public static class RightClickItem extends PlayerInteractEvent {
+        public RightClickItem(Player player, ItemStack stack) {
+            super(player, stack);
+        }
+    }
+}
