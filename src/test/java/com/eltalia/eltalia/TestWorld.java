@@ -1,0 +1,32 @@
+package com.eltalia.eltalia;
+
+import com.eltalia.eltalia.entity.EltaliaEntity;
+
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+
+/**
+ * Puts players and Eltalias into levels the way the host does.
+ */
+final class TestWorld {
+    static ServerLevel serverLevel() {
+        return new ServerLevel(new MinecraftServer());
+    }
+
+    static ServerPlayer player(ServerLevel level, double x, double y, double z) {
+        return add(level, new ServerPlayer(level), x, y, z);
+    }
+
+    static EltaliaEntity eltalia(Level level, double x, double y, double z) {
+        return add(level, ModEntities.ELTALIA.get().m_20615_(level), x, y, z);
+    }
+
+    private static <T extends Entity> T add(Level level, T entity, double x, double y, double z) {
+        entity.setPos(x, y, z);
+        level.m_7967_(entity);
+        return entity;
+    }
+}
