@@ -1,6 +1,9 @@
 package com.eltalia.eltalia.entity;
 
 import com.eltalia.eltalia.entity.goal.EltaliaEatBlockGoal;
+import com.eltalia.eltalia.entity.goal.EltaliaFollowGoal;
+import com.eltalia.eltalia.entity.goal.EltaliaGlitchTongueGoal;
+import com.eltalia.eltalia.entity.goal.EltaliaVoidAuraGoal;
 
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
@@ -54,6 +57,9 @@ public class EltaliaEntity extends Frog {
         super.m_8099_();
         // Adiciona objetivo de comer blocos
         this.f_21345_.m_25352_(5, new EltaliaEatBlockGoal(this));
+        this.f_21345_.m_25352_(5, new EltaliaFollowGoal(this));
+        this.f_21345_.m_25352_(5, new EltaliaGlitchTongueGoal(this));
+        this.f_21345_.m_25352_(5, new EltaliaVoidAuraGoal(this));
     }
 
     @Override
