@@ -27,19 +27,24 @@ import net.minecraftforge.registries.RegisterEvent;
 public class ModLoader {
     /**
      * Constructs each @Mod class found beside a META-INF/mods.toml, subscribes the classes marked
-     * @Mod.EventBusSubscriber for this side on the bus they name, then posts on the mod bus the
+     * @Mod.EventBusSubscriber with its mod id for this side on the bus they name, then posts on the mod bus the
      * registry events (blocks first), the attribute event and, on the client, the client events.
      * Once per process, as in a game.
      */
     public static void load(Dist side) throws Exception {
         IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
         List<Class<?>> classes = modClasses();
+        List<String> modIds = new ArrayList<>();
         for (Class<?> type : classes) {
-            if (type.isAnnotationPresent(Mod.class)) type.getConstructor().newInstance();
+            Mod mod = type.getAnnotation(Mod.class);
+            if (mod != null) {
+                modIds.add(mod.value());
+                type.getConstructor().newInstance();
+            }
         }
         for (Class<?> type : classes) {
             Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
-            if (subscriber != null && Arrays.asList(subscriber.value()).contains(side)) {
+            if (subscriber != null && modIds.contains(subscriber.modid()) && Arrays.asList(subscriber.value()).contains(side)) {
                 (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(type);
             }
         }

@@ -42,11 +42,17 @@ public abstract class Entity {
         m_8097_();
     }
 
-    protected abstract void m_8097_();
+    /**
+     * Nothing is synced or saved by the stand-in itself; subclasses add their own.
+     */
+    protected void m_8097_() {
+    }
 
-    protected abstract void m_7378_(CompoundTag tag);
+    protected void m_7378_(CompoundTag tag) {
+    }
 
-    protected abstract void m_7380_(CompoundTag tag);
+    protected void m_7380_(CompoundTag tag) {
+    }
 
     public Level m_9236_() {
         return level;

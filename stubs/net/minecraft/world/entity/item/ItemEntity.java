@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.world.entity.item.ItemEntity: an item stack lying in the level.
 package net.minecraft.world.entity.item;
 
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.ItemStack;
@@ -18,17 +17,5 @@ public class ItemEntity extends Entity {
 
     public ItemStack getItem() {
         return stack;
-    }
-
-    @Override
-    protected void m_8097_() {
-    }
-
-    @Override
-    protected void m_7378_(CompoundTag tag) {
-    }
-
-    @Override
-    protected void m_7380_(CompoundTag tag) {
     }
 }

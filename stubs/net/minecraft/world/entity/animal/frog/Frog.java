@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.world.entity.animal.frog.Frog, extending Mob directly.
 package net.minecraft.world.entity.animal.frog;
 
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
@@ -15,17 +14,5 @@ public class Frog extends Mob {
 
     public static AttributeSupplier.Builder m_218525_() {
         return new AttributeSupplier.Builder().m_22268_(Attributes.f_22276_, 10.0D);
-    }
-
-    @Override
-    protected void m_8097_() {
-    }
-
-    @Override
-    protected void m_7378_(CompoundTag tag) {
-    }
-
-    @Override
-    protected void m_7380_(CompoundTag tag) {
     }
 }
