@@ -112,9 +112,11 @@ public abstract class Level {
 
     public Player m_45930_(Entity from, double distance) {
         Player nearest = null;
+        double nearestDistance = distance;
         for (Player player : m_6907_()) {
-            if (player.m_20270_(from) < distance && (nearest == null || player.m_20270_(from) < nearest.m_20270_(from))) {
+            if (player.m_20270_(from) < nearestDistance) {
                 nearest = player;
+                nearestDistance = player.m_20270_(from);
             }
         }
         return nearest;
