@@ -1,7 +1,9 @@
 package com.eltalia.eltalia;
 
+import static com.eltalia.eltalia.TestWorld.blockAt;
 import static com.eltalia.eltalia.TestWorld.eltalia;
 import static com.eltalia.eltalia.TestWorld.player;
+import static com.eltalia.eltalia.TestWorld.set;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -40,14 +42,6 @@ class EltaliaEntityTest {
         for (int tick = 0; tick < ticks; tick++) {
             eltalia.m_8119_();
         }
-    }
-
-    private static Block blockAt(ServerLevel level, int x, int y, int z) {
-        return level.m_8055_(new BlockPos(x, y, z)).m_60734_();
-    }
-
-    private static void set(ServerLevel level, int x, int y, int z, Block block) {
-        level.m_7731_(new BlockPos(x, y, z), block.m_49966_(), 3);
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.eltalia.eltalia;
 
+import static com.eltalia.eltalia.TestWorld.blockAt;
 import static com.eltalia.eltalia.TestWorld.eltalia;
 import static com.eltalia.eltalia.TestWorld.player;
+import static com.eltalia.eltalia.TestWorld.set;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
@@ -41,14 +43,6 @@ class ServerJobsTest {
     @BeforeAll
     static void load() throws Exception {
         ModLoader.load(Dist.DEDICATED_SERVER);
-    }
-
-    private static Block blockAt(ServerLevel level, int x, int y, int z) {
-        return level.m_8055_(new BlockPos(x, y, z)).m_60734_();
-    }
-
-    private static void set(ServerLevel level, int x, int y, int z, Block block) {
-        level.m_7731_(new BlockPos(x, y, z), block.m_49966_(), 3);
     }
 
     private static List<String> told(Player player) {

@@ -2,14 +2,16 @@ package com.eltalia.eltalia;
 
 import com.eltalia.eltalia.entity.EltaliaEntity;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 
 /**
- * Puts players and Eltalias into levels the way the host does.
+ * Puts blocks, players and Eltalias into levels the way the host does.
  */
 final class TestWorld {
     static ServerLevel serverLevel() {
@@ -22,6 +24,14 @@ final class TestWorld {
 
     static EltaliaEntity eltalia(Level level, double x, double y, double z) {
         return add(level, ModEntities.ELTALIA.get().m_20615_(level), x, y, z);
+    }
+
+    static Block blockAt(Level level, int x, int y, int z) {
+        return level.m_8055_(new BlockPos(x, y, z)).m_60734_();
+    }
+
+    static void set(Level level, int x, int y, int z, Block block) {
+        level.m_7731_(new BlockPos(x, y, z), block.m_49966_(), 3);
     }
 
     private static <T extends Entity> T add(Level level, T entity, double x, double y, double z) {
