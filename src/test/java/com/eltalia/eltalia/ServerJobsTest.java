@@ -149,17 +149,14 @@ class ServerJobsTest {
         ServerLevel level = TestWorld.serverLevel();
         eltalia(level, 0, 0, 0);
         ServerPlayer far = player(level, 20, 0, 0);
-        ServerPlayer near = player(level, 5, 0, 0);
+        List<ServerPlayer> near = List.of(player(level, 5, 0, 0), player(level, 0, 0, 5));
         far.m_8119_();
         assertEquals(20.0F, far.m_21223_());
-        near.m_8119_();
-        assertEquals(10.0F, near.m_21223_());
-        for (int tick = 0; tick < 100; tick++) {
-            near.m_8119_();
+        for (int tick = 0; tick <= 101; tick++) {
+            near.forEach(ServerPlayer::m_8119_);
+            float health = tick <= 100 ? 10.0F : 5.0F;
+            near.forEach(player -> assertEquals(health, player.m_21223_()));
         }
-        assertEquals(10.0F, near.m_21223_());
-        near.m_8119_();
-        assertEquals(5.0F, near.m_21223_());
     }
 
     @Test

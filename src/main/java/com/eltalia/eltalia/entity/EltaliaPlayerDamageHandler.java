@@ -1,6 +1,9 @@
 package com.eltalia.eltalia.entity;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.UUID;
 
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.server.level.ServerLevel;
@@ -25,10 +28,9 @@ public class EltaliaPlayerDamageHandler {
     private static final double DAMAGE_RANGE = 8.0; // Range de 8 blocos
     private static final int DAMAGE_COOLDOWN = 100; // 5 segundos (20 ticks/segundo * 5)
     /**
-     * Static and shared by all players: after one player is hit, every player's tick counts it
-     * down, so the cooldown ends sooner with more players online.
+     * One cooldown per player, by UUID: each player's tick counts down only their own.
      */
-    private static int tickCounter = 0;
+    private static final Map<UUID, Integer> tickCounters = new HashMap<>();
 
     @SubscribeEvent
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
@@ -39,9 +41,11 @@ public class EltaliaPlayerDamageHandler {
         Player player = event.player;
 
         // Sistema de cooldown
+        int tickCounter = tickCounters.getOrDefault(player.m_20148_(), 0);
         if (tickCounter > 0) {
-            // While cooling down no search runs, so no player can be damaged.
+            // While cooling down no search runs, so this player cannot be damaged.
             tickCounter--;
+            tickCounters.put(player.m_20148_(), tickCounter);
 
             // Efeitos visuais constantes enquanto em perigo
             if (tickCounter % 20 == 0) { // A cada segundo
@@ -91,7 +95,7 @@ public class EltaliaPlayerDamageHandler {
                 }
 
                 // Inicia cooldown de 5 segundos
-                tickCounter = DAMAGE_COOLDOWN;
+                tickCounters.put(player.m_20148_(), DAMAGE_COOLDOWN);
             }
         }
     }
