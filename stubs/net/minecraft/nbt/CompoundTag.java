@@ -19,6 +19,17 @@ public class CompoundTag {
         values.put(key, value);
     }
 
+    public void m_128365_(String key, CompoundTag value) {
+        values.put(key, value);
+    }
+
+    /**
+     * The compound kept under that name, or a new empty one that is not kept.
+     */
+    public CompoundTag m_128469_(String key) {
+        return values.get(key) instanceof CompoundTag value ? value : new CompoundTag();
+    }
+
     public int m_128451_(String key) {
         return values.get(key) instanceof Integer value ? value : 0;
     }

@@ -80,8 +80,10 @@ class ServerJobsTest {
         assertTrue(told(player).get(2).endsWith("10, 10"));
 
         level.m_7967_(player);
+        ServerPlayer reborn = player.respawn();
         level.m_7654_().tick();
         assertEquals(4, player.messages.size());
+        assertTrue(reborn.messages.isEmpty());
         assertEquals(1, level.m_45976_(EltaliaEntity.class, null).size());
     }
 

@@ -13,6 +13,11 @@ import net.minecraftforge.event.TickEvent;
 
 public abstract class Player extends LivingEntity {
     /**
+     * Forge's name for the part of a player's persistent data that is carried over on respawn.
+     */
+    public static final String PERSISTED_NBT_TAG = "PlayerPersisted";
+
+    /**
      * What was sent to this player, in order.
      */
     public final List<Component> messages = new ArrayList<>();

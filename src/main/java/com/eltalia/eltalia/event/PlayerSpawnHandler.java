@@ -41,12 +41,14 @@ public class PlayerSpawnHandler {
         // Guards against the client side; only the server may write the flag and build the cave.
         if (event.getLevel().m_5776_()) return;
 
-        CompoundTag data = player.getPersistentData();
+        CompoundTag data = player.getPersistentData().m_128469_(ServerPlayer.PERSISTED_NBT_TAG);
 
-        // The flag lives in the player's persistent data, so the cave is built only once per
-        // player, not on every rejoin or dimension change.
-        if (!data.m_128471_(SPAWNED_KEY)) {
+        // The flag lives in the part of the player's persistent data that Forge carries over on
+        // respawn, so the cave is built only once per player, not on every rejoin, respawn or
+        // dimension change. A flag saved at the top level before is still honoured.
+        if (!data.m_128471_(SPAWNED_KEY) && !player.getPersistentData().m_128471_(SPAWNED_KEY)) {
             data.m_128379_(SPAWNED_KEY, true);
+            player.getPersistentData().m_128365_(ServerPlayer.PERSISTED_NBT_TAG, data);
 
             ServerLevel level = (ServerLevel) player.m_9236_();
 
