@@ -7,6 +7,7 @@ import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.network.chat.Component;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
@@ -22,6 +23,7 @@ public abstract class Entity {
     private final Level level;
     protected final RandomSource f_19796_ = new RandomSource();
     public int f_19802_;
+    protected final SynchedEntityData f_19804_ = new SynchedEntityData();
     private final UUID uuid = UUID.randomUUID();
     private final Set<String> tags = new HashSet<>();
     private final CompoundTag persistentData = new CompoundTag();
@@ -123,6 +125,10 @@ public abstract class Entity {
 
     public void m_20334_(double x, double y, double z) {
         deltaMovement = new Vec3(x, y, z);
+    }
+
+    public SynchedEntityData m_20088_() {
+        return f_19804_;
     }
 
     public UUID m_20148_() {

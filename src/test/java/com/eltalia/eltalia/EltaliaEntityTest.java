@@ -13,6 +13,7 @@ import java.util.List;
 
 import com.eltalia.eltalia.entity.EltaliaEntity;
 
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
@@ -113,6 +114,10 @@ class EltaliaEntityTest {
             assertEquals(1.0F + 0.2F * stage, eltalia.m_6134_(), 1e-5);
             assertEquals(0.65 * (1.0F + 0.2F * stage), eltalia.m_20191_().maxX() - eltalia.m_20191_().minX(), 1e-5);
         }
+        EltaliaEntity seen = eltalia(new ClientLevel(), 0, 0, 0);
+        seen.m_20088_().m_135356_(eltalia.m_20088_().m_135378_());
+        seen.m_8119_();
+        assertEquals(3.0F, seen.m_6134_(), 1e-5);
     }
 
     @Test

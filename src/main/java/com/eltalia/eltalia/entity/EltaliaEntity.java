@@ -8,6 +8,9 @@ import com.eltalia.eltalia.entity.goal.EltaliaVoidAuraGoal;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.syncher.EntityDataAccessor;
+import net.minecraft.network.syncher.EntityDataSerializers;
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.damagesource.DamageSource;
@@ -24,6 +27,8 @@ import net.minecraft.world.level.Level;
 public class EltaliaEntity extends Frog {
 
     // Sistema de Crescimento
+    private static final EntityDataAccessor<Integer> DATA_GROWTH_STAGE =
+            SynchedEntityData.m_135353_(EltaliaEntity.class, EntityDataSerializers.f_135028_);
     private int growthStage = 0;
     /**
      * growthStage, blocksConsumed and the explosion fields are saved to NBT; isHostile and
@@ -50,6 +55,7 @@ public class EltaliaEntity extends Frog {
     @Override
     protected void m_8097_() {
         super.m_8097_();
+        this.f_19804_.m_135372_(DATA_GROWTH_STAGE, 0);
     }
 
     @Override
@@ -197,6 +203,12 @@ public class EltaliaEntity extends Frog {
     }
 
     private void updateScale() {
+        // The server shares the stage through synced data, and the client takes it from there.
+        if (this.m_9236_().m_5776_()) {
+            this.growthStage = this.f_19804_.m_135370_(DATA_GROWTH_STAGE);
+        } else {
+            this.f_19804_.m_135381_(DATA_GROWTH_STAGE, this.growthStage);
+        }
         // Stage 0 gives 1.0 and stage 10 gives 3.0.
         float targetScale = 1.0F + (this.growthStage * 0.2F); // +20% por estágio
 
