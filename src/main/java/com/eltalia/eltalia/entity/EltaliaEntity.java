@@ -11,6 +11,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.damagesource.DamageSource;
@@ -122,16 +123,20 @@ public class EltaliaEntity extends Frog {
                     SoundEvents.f_215779_, SoundSource.HOSTILE, 3.0F, 0.3F);
 
                 // Efeito visual de manifestação total
-                if (!this.m_9236_().m_5776_()) {
+                if (this.m_9236_() instanceof ServerLevel serverLevel) {
                     for (int i = 0; i < 50; i++) {
-                        this.m_9236_().m_7106_(
+                        // Sent to the players; a count of 0 sends one particle moving by the
+                        // three values after it.
+                        serverLevel.m_8767_(
                             ParticleTypes.f_235898_,
                             this.m_20185_() + (this.f_19796_.m_188500_() - 0.5) * 2.0,
                             this.m_20186_() + this.f_19796_.m_188500_() * 2.0,
                             this.m_20189_() + (this.f_19796_.m_188500_() - 0.5) * 2.0,
+                            0,
                             (this.f_19796_.m_188500_() - 0.5) * 0.2,
                             this.f_19796_.m_188500_() * 0.2,
-                            (this.f_19796_.m_188500_() - 0.5) * 0.2
+                            (this.f_19796_.m_188500_() - 0.5) * 0.2,
+                            1.0
                         );
                     }
                 }

@@ -8,6 +8,7 @@ import java.util.List;
 
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -63,17 +64,17 @@ public class EltaliaDeathHandler {
         // Efeito visual de morte
         for (int i = 0; i < 50; i++) {
             // Spreads 50 particles evenly around a circle, 7.2 degrees apart, each moving outward
-            // at 0.5.
+            // at 0.5. The server sends them; a count of 0 sends one moving by the values after it.
             double angle = (2 * Math.PI * i) / 50.0;
             double vx = Math.cos(angle) * 0.5;
             double vz = Math.sin(angle) * 0.5;
             
-            level.m_7106_(
+            ((ServerLevel) level).m_8767_(
                 ParticleTypes.f_123810_,
                 eltalia.m_20185_(),
                 eltalia.m_20186_() + 1,
                 eltalia.m_20189_(),
-                vx, 0.5, vz
+                0, vx, 0.5, vz, 1.0
             );
         }
         

@@ -7,6 +7,7 @@ import java.util.EnumSet;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
@@ -102,11 +103,11 @@ public class EltaliaGlitchTongueGoal extends Goal {
                 double py = this.targetY + this.eltalia.m_217043_().m_188500_();
                 double pz = this.targetZ + this.eltalia.m_217043_().m_188500_();
                 
-                // Cria partículas de glitch
-                this.eltalia.m_9236_().m_7106_(
+                // Cria partículas de glitch; goals run only on the server, which sends them
+                ((ServerLevel) this.eltalia.m_9236_()).m_8767_(
                     ParticleTypes.f_123810_,
                     px, py, pz,
-                    0, 0, 0
+                    1, 0, 0, 0, 0
                 );
             }
             

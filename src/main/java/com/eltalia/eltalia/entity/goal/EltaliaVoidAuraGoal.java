@@ -7,6 +7,7 @@ import java.util.EnumSet;
 import java.util.List;
 
 import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.entity.player.Player;
 
@@ -44,7 +45,7 @@ public class EltaliaVoidAuraGoal extends Goal {
         }
         
         // Efeito visual: partículas de corrupção
-        if (this.eltalia.m_9236_().f_46443_ && this.tickCounter % 5 == 0) {
+        if (this.eltalia.m_9236_() instanceof ServerLevel serverLevel && this.tickCounter % 5 == 0) {
             for (int i = 0; i < 3; i++) {
                 double angle = this.eltalia.m_217043_().m_188500_() * Math.PI * 2;
                 // Places particles on a ring at 80% of the aura radius, which is 8 blocks out,
@@ -53,10 +54,10 @@ public class EltaliaVoidAuraGoal extends Goal {
                 double z = this.eltalia.m_20189_() + Math.sin(angle) * AURA_RANGE * 0.8;
                 double y = this.eltalia.m_20186_() + (this.eltalia.m_217043_().m_188500_() - 0.5) * 5;
                 
-                this.eltalia.m_9236_().m_7106_(
+                serverLevel.m_8767_(
                     ParticleTypes.f_123760_,
                     x, y, z,
-                    0, 0, 0
+                    1, 0, 0, 0, 0
                 );
             }
         }
