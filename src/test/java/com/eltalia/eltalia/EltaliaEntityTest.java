@@ -150,7 +150,7 @@ class EltaliaEntityTest {
         PathNavigation navigation = eltalia.m_21573_();
 
         eltalia.setTarget(player);
-        eltalia.m_8119_();
+        tick(eltalia, 20);
         assertSame(player, navigation.getTarget());
         assertEquals(1.5, navigation.getSpeed());
         assertTrue(level.sounds.contains(ModSounds.ELTALIA_CROAK.get()));

@@ -59,8 +59,8 @@ public class EltaliaFollowGoal extends Goal {
         if (this.updateCounter % 10 == 0 && distance > 1.5 && !this.eltalia.m_21573_().m_26571_()) {
         }
         
-        // Som de perseguição
-        if (distance < 2.5) {
+        // Som de perseguição, once a second while close
+        if (distance < 2.5 && this.updateCounter % 20 == 0) {
             this.eltalia.m_5496_(ModSounds.ELTALIA_CROAK.get(), 1.0F, 0.8F + this.eltalia.m_217043_().m_188501_() * 0.4F);
         }
     }
