@@ -30,9 +30,8 @@ public class EltaliaDeathHandler {
     public static void onEltaliaDeath(LivingDeathEvent event) {
         // Every living death reaches this handler, so non-Eltalia deaths must return here
         // first.
-        if (!(event.getEntity() instanceof EltaliaEntity)) return;
+        if (!(event.getEntity() instanceof EltaliaEntity eltalia)) return;
         
-        EltaliaEntity eltalia = (EltaliaEntity) event.getEntity();
         Level level = eltalia.m_9236_();
         
         if (level.f_46443_) return; // Apenas no servidor

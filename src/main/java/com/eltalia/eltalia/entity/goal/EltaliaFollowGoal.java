@@ -30,8 +30,7 @@ public class EltaliaFollowGoal extends Goal {
     public boolean m_8036_() {
         // Re-reads the current target on every start check. A non-player target yields null and
         // the goal does not start.
-        this.targetPlayer = this.eltalia.m_5448_() instanceof Player ? 
-            (Player) this.eltalia.m_5448_() : null;
+        this.targetPlayer = this.eltalia.m_5448_() instanceof Player player ? player : null;
         return this.targetPlayer != null;
     }
 
