@@ -146,8 +146,6 @@ public class EltaliaEntity extends Frog {
                 return super.m_6469_(source, amount * 100.0F); // Torna-se mortal mas difícil
             } else {
                 // Apenas reduz dano drasticamente enquanto não perfaz 5 explosões
-                int remaining = REQUIRED_EXPLOSIONS - recentExplosions;
-
                 // Mensagem de countdown apenas para jogadores próximos
                 if (!this.m_9236_().m_5776_()) {
                     // Sent to every player in the level within 50 blocks.

@@ -62,8 +62,6 @@ public class EltaliaGlitchEffectsHandler {
             player.m_20191_().m_82400_(GLITCH_RANGE)
         );
         
-        boolean isNearEltalia = !criptogasters.isEmpty();
-        
         // Out of range, intensity fades by 0.05 per tick, so it falls from 0.5 to 0 in 10 ticks.
         // All sound timers restart from zero.
         if (criptogasters.isEmpty()) {
