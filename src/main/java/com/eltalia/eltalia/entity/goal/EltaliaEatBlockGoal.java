@@ -29,7 +29,7 @@ public class EltaliaEatBlockGoal extends Goal {
      * The first pass only runs after this many ticks, so a new goal always waits the full slow
      * interval first.
      */
-    private int cooldown = 600; // 30 segundos em ticks
+    private int cooldown = EAT_COOLDOWN_NORMAL; // 30 segundos em ticks
     
     private static final int EAT_COOLDOWN_NORMAL = 600; // 30 segundos sozinho
     private static final int EAT_COOLDOWN_FAST = 60; // 3 segundos com jogador
