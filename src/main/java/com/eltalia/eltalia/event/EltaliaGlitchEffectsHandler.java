@@ -57,14 +57,14 @@ public class EltaliaGlitchEffectsHandler {
         }
         
         // Procura Eltalia próxima
-        List<EltaliaEntity> criptogasters = player.m_9236_().m_45976_(
+        List<EltaliaEntity> nearbyEltalias = player.m_9236_().m_45976_(
             EltaliaEntity.class,
             player.m_20191_().m_82400_(GLITCH_RANGE)
         );
         
         // Out of range, intensity fades by 0.05 per tick, so it falls from 0.5 to 0 in 10 ticks.
         // All sound timers restart from zero.
-        if (criptogasters.isEmpty()) {
+        if (nearbyEltalias.isEmpty()) {
             // Reduz gradualmente
             glitchIntensity = Math.max(0, glitchIntensity - 0.05f);
             wasNearEltalia = false;
@@ -114,9 +114,9 @@ public class EltaliaGlitchEffectsHandler {
         }
         
         // Som de coração batendo (a menos de 16 blocos da primeira Eltalia encontrada)
-        EltaliaEntity nearest = criptogasters.get(0);
-        double distanceToNearest = player.m_20270_(nearest);
-        if (distanceToNearest < 16.0) {
+        EltaliaEntity first = nearbyEltalias.get(0);
+        double distanceToFirst = player.m_20270_(first);
+        if (distanceToFirst < 16.0) {
             heartbeatTimer++;
             if (heartbeatTimer >= HEARTBEAT_COOLDOWN) {
                 player.m_9236_().m_7785_(
@@ -145,12 +145,12 @@ public class EltaliaGlitchEffectsHandler {
         float closestDistance = Float.MAX_VALUE;
         int maxStage = 0;
         
-        for (EltaliaEntity cryptogaster : criptogasters) {
-            float distance = player.m_20270_(cryptogaster);
+        for (EltaliaEntity eltalia : nearbyEltalias) {
+            float distance = player.m_20270_(eltalia);
             if (distance < closestDistance) {
                 closestDistance = distance;
             }
-            maxStage = Math.max(maxStage, cryptogaster.getGrowthStage());
+            maxStage = Math.max(maxStage, eltalia.getGrowthStage());
         }
         
         // Intensidade base + multiplicador de estágio
