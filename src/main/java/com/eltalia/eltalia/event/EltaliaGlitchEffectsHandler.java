@@ -6,11 +6,11 @@ import com.eltalia.eltalia.entity.EltaliaEntity;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.resources.sounds.SimpleSoundInstance;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.level.Level;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -134,7 +134,7 @@ public class EltaliaGlitchEffectsHandler {
         }
         
         // Ajusta o clima local quando a Eltalia está por perto
-        ClientLevel level = (ClientLevel) player.m_9236_();
+        Level level = player.m_9236_();
         // Each tick, rain level is pushed back up to 0.8 whenever it drops below 0.5. This only
         // affects this client's view.
         if (level.m_46722_(1.0f) < 0.5f) {
