@@ -12,7 +12,6 @@ import net.minecraft.server.TickTask;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.ButtonBlock;
@@ -139,8 +138,7 @@ public class PlayerSpawnHandler {
         int chunkZ = z >> 4;
         for (int cx = chunkX - 3; cx <= chunkX + 3; cx++) {
             for (int cz = chunkZ - 3; cz <= chunkZ + 3; cz++) {
-                ChunkPos chunkPos = new ChunkPos(cx, cz);
-                level.m_6325_(chunkPos.f_45578_, chunkPos.f_45579_);
+                level.m_6325_(cx, cz);
             }
         }
     }
